@@ -55,7 +55,7 @@ public class Animator extends Applet {
         g.setColor(Color.red);
         g.fillOval(x,y,width,height);
     }
-    public void updateSize(int x1, int y1, int width1, int height1, Color TheColor1) {
+    public synchronized void updateSize(int x1, int y1, int width1, int height1, Color TheColor1) {
         x = x1;
         y = y1;
         width = width1;
@@ -63,7 +63,7 @@ public class Animator extends Applet {
         TheColor = TheColor1;
         paintSize(getGraphics());
     }
-    public void updateColor(int x1, int y1, int width1, int height1, Color TheColor1) {
+    public synchronized void updateColor(int x1, int y1, int width1, int height1, Color TheColor1) {
             x = x1;
             y = y1;
             width = width1;
