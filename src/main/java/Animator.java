@@ -41,8 +41,7 @@ public class Animator extends Applet {
             g.fillOval (x - 1, y - 1, width + 1, height + 1);            
     }
     public void paintColor(Graphics g) {
-        // Clears a fixed 150 by 150 area, which covers the 75 by 75 ball.
-        clearOval(g,x,y,(150),(150));
+        clearOval(g,x,y,width,height);
         g.setColor(TheColor);
         g.fillOval(x,y,width,height);
     }
