@@ -35,6 +35,15 @@ public class Animator extends Applet {
         colorBall.start();
         sizeBall.start();
     }
+    // Ends both threads, a suspended one too, and makes new ones for the next start().
+    public void stop() {
+        colorBall.interrupt();
+        sizeBall.interrupt();
+        colorBall.resume();
+        sizeBall.resume();
+        colorBall = new ColorBall();
+        sizeBall = new SizeBall(30);
+    }
     private void clearOval(Graphics g, int x, int y, int width, int height) {
             g.setColor (Color.white);
             // Starts one pixel up and left and adds one so the old oval's edge is covered.

@@ -78,6 +78,24 @@ public class AnimatorTest {
         assertTrue("colours seen: " + colours, colours.size() > 1);
     }
 
+    @Test
+    public void stopHaltsBothBallsAndAStartAfterItMovesThemAgain() throws Exception {
+        watch(700);
+        applet.stop();
+        Thread.sleep(100);
+        sizes.clear();
+        colours.clear();
+        watch(1000);
+        assertEquals("sizes drawn after stop: " + sizes, 1, sizes.size());
+        assertEquals("colours seen after stop: " + colours, 1, colours.size());
+        applet.start();
+        sizes.clear();
+        colours.clear();
+        watch(1500);
+        assertTrue("sizes drawn after the second start: " + sizes, sizes.size() > 1);
+        assertTrue("colours seen after the second start: " + colours, colours.size() > 1);
+    }
+
     // A click as AWT hands it on: an ActionEvent on the button, which reaches Animator.action.
     private void press(Button button) throws Exception {
         EventQueue.invokeAndWait(() -> button.dispatchEvent(
