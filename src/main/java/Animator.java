@@ -69,7 +69,9 @@ public class Animator extends Applet {
         width = width1;
         height = height1;
         TheColor = TheColor1;
-        paintSize(getGraphics());
+        Graphics g = getGraphics();
+        paintSize(g);
+        g.dispose();
     }
     public synchronized void updateColor(int x1, int y1, int width1, int height1, Color TheColor1) {
             x = x1;
@@ -77,7 +79,9 @@ public class Animator extends Applet {
             width = width1;
             height = height1;
             TheColor = TheColor1;
-            paintColor(getGraphics());
+            Graphics g = getGraphics();
+            paintColor(g);
+            g.dispose();
     }
     class ColorBall extends Thread {
         public final Color[] Colors = {Color.green,Color.blue,Color.red,Color.orange};
