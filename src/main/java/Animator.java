@@ -103,7 +103,7 @@ public class Animator extends Applet {
             try {
                 for ( ; ; ) {
                     //increments through 4 different colors
-                    for(int i = 0; i < 4; i++){
+                    for(int i = 0; i < Colors.length; i++){
                         //call the *method not constructor* from the outside class
                         updateColor(x,y,width,height,TheColor);
                         //Set the new color
